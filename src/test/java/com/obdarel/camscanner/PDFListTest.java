@@ -97,6 +97,12 @@ public class PDFListTest extends AppTest {
         alert(DialogInterface.BUTTON_POSITIVE);
         assertFalse(pdf.exists());
         assertEquals("summary.pdf", text(row(0), R.id.textTitle));
+
+        menu(0, 2);
+        nameField().setText("ab");
+        alert(DialogInterface.BUTTON_POSITIVE);
+        menu(0, 2);
+        assertEquals("ab", nameField().getText().toString());
     }
 
     @Test

@@ -188,8 +188,8 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
         UIAlertView alertView = new UIAlertView(context,"Enter PDF Name", true);
         alertView.editText.setText(pdfFile.getName());
         // Puts the cursor before the last four characters, e.g. "report.pdf" (10 chars) at index
-        // 6, just before ".pdf".
-        alertView.editText.setSelection(pdfFile.getName().length()-4);
+        // 6, just before ".pdf"; a name shorter than that puts it at the start.
+        alertView.editText.setSelection(Math.max(0, pdfFile.getName().length()-4));
         alertView.setMessage("Change PDF File Name");
         alertView.setButtonActionHandler(new UIAlertView.UIAlertViewHandler() {
             @Override
