@@ -99,14 +99,14 @@ public class NoteListFragment extends UIFragmentViewController implements UITabl
 
     @Override
     public UITableViewCell tableViewCell(UITableViewCell cell, Object object) {
-        NoteCell scanCell = (NoteCell)cell;
-        Note scan = (Note)object;
-        scanCell.textDate.setText(scan.date);
-        scanCell.textBody.setText(scan.text);
+        NoteCell noteCell = (NoteCell)cell;
+        Note note = (Note)object;
+        noteCell.textDate.setText(note.date);
+        noteCell.textBody.setText(note.text);
         // The tag is the row's index into listOfObject, which showPopupMenu uses to find the note;
         // reload rebinds it after each refresh.
-        scanCell.menuButton.tag = cell.position;
-        scanCell.menuButton.setOnClickListener(new View.OnClickListener() {
+        noteCell.menuButton.tag = cell.position;
+        noteCell.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPopupMenu((UIButton) v);
@@ -117,7 +117,7 @@ public class NoteListFragment extends UIFragmentViewController implements UITabl
 
     @Override
     public void tableViewCellDidSelected(UITableViewCell cell, Object object) {
-        openScanActivity((Note)object);
+        openNoteActivity((Note)object);
     }
 
     @Override
@@ -127,10 +127,10 @@ public class NoteListFragment extends UIFragmentViewController implements UITabl
 
     public void newNote(View view) {
         // A null note starts NewNoteActivity without a "note" extra.
-        openScanActivity(null);
+        openNoteActivity(null);
     }
 
-    private void openScanActivity(Note note) {
+    private void openNoteActivity(Note note) {
         // Opens the note editor, with the given note if any
 
         Intent i = new Intent(context, NewNoteActivity.class);

@@ -94,19 +94,19 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
 
     @Override
     public UITableViewCell tableViewCell(UITableViewCell cell, Object object) {
-        PDFCell scanCell = (PDFCell)cell;
+        PDFCell pdfCell = (PDFCell)cell;
         File file = (File)object;
-        scanCell.textTitle.setText(file.getName());
+        pdfCell.textTitle.setText(file.getName());
         // Last-modified time in the default locale, on a 12-hour clock with an AM/PM marker.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd yyyy hh:mm a");
         Date lastModDate = new Date(file.lastModified());
-        scanCell.textDate.setText(simpleDateFormat.format(lastModDate));
+        pdfCell.textDate.setText(simpleDateFormat.format(lastModDate));
 
-        scanCell.imageView.setTintColor(Color.parseColor("#9900ff"));
+        pdfCell.imageView.setTintColor(Color.parseColor("#9900ff"));
 
         // Row index into listOfObject, read back by showPopupMenu.
-        scanCell.menuButton.tag = cell.position;
-        scanCell.menuButton.setOnClickListener(new View.OnClickListener() {
+        pdfCell.menuButton.tag = cell.position;
+        pdfCell.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPopupMenu((UIButton) v);
