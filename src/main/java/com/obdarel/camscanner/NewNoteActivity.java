@@ -25,7 +25,7 @@ public class NewNoteActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_note);
 
-        editText = (EditText) findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
         note = (Note) getIntent().getSerializableExtra("note");
         if (note == null) {
             note = new Note();

@@ -42,8 +42,7 @@ public class NoteListFragment extends UIFragmentViewController implements UITabl
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View actiivty = inflater.inflate(R.layout.fragment_note_list, container, false);
-        return actiivty;
+        return inflater.inflate(R.layout.fragment_note_list, container, false);
     }
 
     @Override
@@ -79,10 +78,10 @@ public class NoteListFragment extends UIFragmentViewController implements UITabl
         super.viewWillAppear();
         // Re-queried on every appearance, so the list matches the database whenever the fragment
         // is shown again.
-        refeshUI();
+        refreshUI();
     }
 
-    private void refeshUI()
+    private void refreshUI()
     {
         List<Object> allEntity = NSSQLiteManager.instance.getAllEntity("Note", null, null, Note.class);
         // The list is swapped before reload so rows bind to fresh data; an empty result hides the
@@ -164,7 +163,7 @@ public class NoteListFragment extends UIFragmentViewController implements UITabl
                     if (position == -1) {
                         NSSQLiteManager.instance.deleteObject(noteObject);
                         // Re-query so the deleted row disappears and the row tags are renumbered.
-                        refeshUI();
+                        refreshUI();
                     }
                 }
             });

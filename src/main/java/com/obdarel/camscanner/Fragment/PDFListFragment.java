@@ -46,8 +46,7 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View actiivty = inflater.inflate(R.layout.fragment_pdf_list, container, false);
-        return actiivty;
+        return inflater.inflate(R.layout.fragment_pdf_list, container, false);
     }
 
     @Override
@@ -75,10 +74,10 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
     @Override
     public void viewWillAppear() {
         super.viewWillAppear();
-        refeshUI();
+        refreshUI();
     }
 
-    private void refeshUI()
+    private void refreshUI()
     {
         List allEntity = PDFController.getPDFList();
         // Raw list from PDFController; tableViewCell casts every entry to File.
@@ -155,7 +154,7 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
                         pdfFile.delete();
                         // The list is re-read from PDFController, so the row goes away only if the
                         // file is actually gone.
-                        refeshUI();
+                        refreshUI();
                     }
                 }
             });
@@ -204,7 +203,7 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
                     pdfFile.renameTo(file);
                     // The list is re-read, so it shows whatever name the file has on disk after
                     // renameTo.
-                    refeshUI();
+                    refreshUI();
                 }
             }
         });

@@ -40,8 +40,7 @@ public class ScanListFragment extends UIFragmentViewController implements UITabl
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View actiivty = inflater.inflate(R.layout.fragment_scan_list, container, false);
-        return actiivty;
+        return inflater.inflate(R.layout.fragment_scan_list, container, false);
     }
 
     @Override
@@ -68,7 +67,7 @@ public class ScanListFragment extends UIFragmentViewController implements UITabl
 
         // Re-queried on every appearance, so the list matches the database whenever the fragment
         // is shown again.
-        refeshUI();
+        refreshUI();
     }
 
     public String title() {
@@ -122,7 +121,7 @@ public class ScanListFragment extends UIFragmentViewController implements UITabl
                     // Only button position -1 deletes; any other button leaves the scan as it is.
                     if (position == -1) {
                         NSSQLiteManager.instance.deleteObject(scanSelectedMenu);
-                        refeshUI();
+                        refreshUI();
                     }
                 }
             });
@@ -145,7 +144,7 @@ public class ScanListFragment extends UIFragmentViewController implements UITabl
 
     }
 
-    private void refeshUI()
+    private void refreshUI()
     {
         List<Object> allEntity = NSSQLiteManager.instance.getAllEntity("Scan", null, null, Scan.class);
         // The list is swapped before reload so rows bind to fresh data; an empty result hides the

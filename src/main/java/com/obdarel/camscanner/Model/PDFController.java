@@ -28,9 +28,7 @@ public class PDFController {
         if (!pdfFileName.endsWith(".pdf")) {
             pdfFileName = pdfFileName + ".pdf";
         }
-        File pdf = new File(rootFile + File.separator + pdfFileName);
-
-        return pdf;
+        return new File(rootFile + File.separator + pdfFileName);
     }
 
     public static List getPDFList() {
