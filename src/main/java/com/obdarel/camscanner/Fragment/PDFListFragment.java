@@ -6,6 +6,7 @@ import IOS.UIKit.UIFragmentViewController;
 import IOS.UIKit.UITableView;
 import IOS.UIKit.UITableViewCell;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -146,11 +147,11 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
 
         }else if (item.getItemId() == R.id.action_delete)
         {
-            final UIAlertView aler = new UIAlertView(context, "Delete","Do you want Delete?");
-            aler.setButtonActionHandler(new UIAlertView.UIAlertViewHandler() {
+            final UIAlertView alert = new UIAlertView(context, "Delete","Do you want Delete?");
+            alert.setButtonActionHandler(new UIAlertView.UIAlertViewHandler() {
                 @Override
                 public void OnAlertViewClickListener(UIAlertView alertView, int position) {
-                    if (position == -1) {
+                    if (position == DialogInterface.BUTTON_POSITIVE) {
                         pdfFile.delete();
                         // The list is re-read from PDFController, so the row goes away only if the
                         // file is actually gone.
@@ -158,7 +159,7 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
                     }
                 }
             });
-            aler.presentAlertView();
+            alert.presentAlertView();
         }else {
             //RENAME
             renamePDF();
@@ -193,7 +194,7 @@ public class PDFListFragment extends UIFragmentViewController implements UITable
         alertView.setButtonActionHandler(new UIAlertView.UIAlertViewHandler() {
             @Override
             public void OnAlertViewClickListener(UIAlertView alertView, int position) {
-                if (position == -1) {
+                if (position == DialogInterface.BUTTON_POSITIVE) {
                     // An empty name leaves the file unchanged.
                     if (alertView.editText.getText().toString().length() == 0) return;
                     // The new file stays in the same directory; the name is used as typed, so

@@ -7,6 +7,7 @@ import IOS.UIKit.UIFragmentViewController;
 import IOS.UIKit.UITableView;
 import IOS.UIKit.UITableViewCell;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -114,18 +115,18 @@ public class ScanListFragment extends UIFragmentViewController implements UITabl
             startActivity(Intent.createChooser(sendIntent,"send"));
         }else if (item.getItemId() == R.id.action_delete)
         {
-            final UIAlertView aler = new UIAlertView(context, "Delete","Do you want Delete?");
-            aler.setButtonActionHandler(new UIAlertView.UIAlertViewHandler() {
+            final UIAlertView alert = new UIAlertView(context, "Delete","Do you want Delete?");
+            alert.setButtonActionHandler(new UIAlertView.UIAlertViewHandler() {
                 @Override
                 public void OnAlertViewClickListener(UIAlertView alertView, int position) {
-                    // Only button position -1 deletes; any other button leaves the scan as it is.
-                    if (position == -1) {
+                    // Only the positive button deletes; any other button leaves the scan as it is.
+                    if (position == DialogInterface.BUTTON_POSITIVE) {
                         NSSQLiteManager.instance.deleteObject(scanSelectedMenu);
                         refreshUI();
                     }
                 }
             });
-            aler.presentAlertView();
+            alert.presentAlertView();
         }
 
         // Every item counts as handled, including ids matched by neither branch.
