@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.obdarel.camscanner.R;
 
+/**
+ * A table row showing a PDF file's name, date and icon, with a menu button.
+ */
 public class PDFCell extends UITableViewCell {
 
     public TextView textDate;
-    /**
-     * A table row showing a PDF file's name, date and icon, with a menu button.
-     */
     public TextView textTitle;
     public UIButton menuButton;
     public UIImageView imageView;
